@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -121,6 +128,78 @@ public class emTimeGraphTest {
 		});
 		assertEquals(20, g.getXRange());
 		assertEquals(80f, g.getYMax(), 0f);
+		g.kill_timer();
+	}
+
+	@Test
+	public void missingSamplesRepeatAndTheXLabelsTellTheTime() throws Exception {
+		emTimeGraph g = new emTimeGraph(2);
+		g.setSampleInterval(50);
+		assertEquals(100, g.getSampleInterval());
+		int n = g.getCurrentSampleNumber();
+		g.setCurrentSamples(new float[] { 10f, 20f });
+		g.nextSample();
+		g.setCurrentSample(0, 30f);
+		g.nextSample();
+		assertEquals(30f, g.getSample(0, n + 1), 0f);
+		assertEquals(20f, g.getSample(1, n + 1), 0f);
+
+		Screen.show(g);
+		Screen.paint(g);
+		assertTrue(Math.abs(System.currentTimeMillis() - g.time) < 5000);
+		SimpleDateFormat hms = new SimpleDateFormat("H:mm:ss");
+		assertEquals(hms.format(new Date(g.time)), g.s_max_x);
+		assertEquals(hms.format(new Date(g.time - 200 * 100)), g.s_min_x);
+		g.kill_timer();
+	}
+
+	@Test
+	public void aRestoredGraphKeepsItsDataPaintsAndTicks() throws Exception {
+		emTimeGraph g = new emTimeGraph(1);
+		g.setSampleInterval(200);
+		g.setYMax(50f);
+		g.setCurrentSample(0, 25f);
+		g.nextSample();
+		g.setAutoSequence(true);
+		g.kill_timer();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(g);
+		out.close();
+		emTimeGraph r = (emTimeGraph) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+
+		assertEquals(200, r.getSampleInterval());
+		assertEquals(50f, r.getYMax(), 0f);
+		assertEquals(g.getXMax(), r.getXMax());
+		assertEquals(25f, r.getSample(0, r.getXMax()), 0f);
+		Screen.show(r);
+		r.setCurrentSample(0, 25f);
+		assertTrue(emGraphTest.drawn(Screen.paint(r), r, Color.red, 0.9f, 1f, emGraphTest.row(r, 25f)));
+		int n = r.getCurrentSampleNumber();
+		waitForSample(r, n + 2);
+		assertTrue(r.getCurrentSampleNumber() >= n + 2);
+		r.kill_timer();
+	}
+
+	@Test
+	public void panAndHoverAreInTime() throws Exception {
+		emTimeGraph g = new emTimeGraph(1);
+		g.nextSample();
+		Screen.show(g);
+		Screen.paint(g);
+		int x = g.left_offset + 10, y = g.top_offset + g.graph_height / 2;
+		Screen.mouse(g, MouseEvent.MOUSE_PRESSED, x, y, 1);
+		Screen.mouse(g, MouseEvent.MOUSE_DRAGGED, x + Math.round(0.23f * g.graph_width), y, 1);
+		Screen.mouse(g, MouseEvent.MOUSE_RELEASED, x + Math.round(0.23f * g.graph_width), y, 1);
+		// 46 samples back, not snapped to the grid
+		assertTrue(g.sample_offset >= 45 && g.sample_offset <= 47);
+		Screen.mouse(g, MouseEvent.MOUSE_PRESSED, x, y, 2);
+		assertEquals(0, g.sample_offset);
+
+		Thread.sleep(250);
+		Screen.mouse(g, MouseEvent.MOUSE_MOVED, g.left_offset, g.top_offset, 0);
+		String start = new SimpleDateFormat("H:mm:ss").format(new Date(g.time - 200 * 1000));
+		assertEquals("(" + start + ", 100.0)", g.s_x_y_value);
 		g.kill_timer();
 	}
 }
