@@ -145,24 +145,28 @@ public class RectangleEditor
 			if (i_x < 0)
 			{
 				t_x.setText(String.valueOf(0));
+				s_x = t_x.getText();
 				i_x = 0;
 			}
 			i_y = Integer.parseInt(s_y);
 			if (i_y < 0)
 			{
 				t_y.setText(String.valueOf(0));
+				s_y = t_y.getText();
 				i_y = 0;
 			}
 			i_width = Integer.parseInt(s_width);
 			if (i_width < 0)
 			{
 				t_width.setText(String.valueOf(0));
+				s_width = t_width.getText();
 				i_width = 0;
 			}
 			i_height = Integer.parseInt(s_height);
 			if (i_height < 0)
 			{
 				t_height.setText(String.valueOf(0));
+				s_height = t_height.getText();
 				i_height = 0;
 			}
 			rectangle = new Rectangle(i_x, i_y, i_width, i_height);
@@ -173,9 +177,9 @@ public class RectangleEditor
 		}
 		catch(NumberFormatException nfe)
 		{
-			System.out.println("Number format error: Top = " + s_x +
-							", Left = " + s_y + ", Bottom = " + s_width +
-							", Right = " + s_height);
+			System.out.println("Number format error: X = " + s_x +
+							", Y = " + s_y + ", Width = " + s_width +
+							", Height = " + s_height);
 		}
 
 	}
