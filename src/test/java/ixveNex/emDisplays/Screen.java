@@ -64,6 +64,13 @@ class Screen {
 		});
 	}
 
+	/** Presses at (x, y), drags to (toX, y) and releases there. */
+	static void drag(Component c, int x, int y, int toX) throws Exception {
+		mouse(c, MouseEvent.MOUSE_PRESSED, x, y, 1);
+		mouse(c, MouseEvent.MOUSE_DRAGGED, toX, y, 1);
+		mouse(c, MouseEvent.MOUSE_RELEASED, toX, y, 1);
+	}
+
 	/** The text field that follows the label with this text. */
 	static JTextField field(Container root, String label) {
 		JLabel l = (JLabel) find(root, JLabel.class, label);

@@ -82,9 +82,7 @@ public class emGraphTest {
 		Screen.show(g);
 		Screen.paint(g);
 		int x = g.left_offset + 10, y = g.top_offset + g.graph_height / 2;
-		Screen.mouse(g, MouseEvent.MOUSE_PRESSED, x, y, 1);
-		Screen.mouse(g, MouseEvent.MOUSE_DRAGGED, x + Math.round(0.23f * g.graph_width), y, 1);
-		Screen.mouse(g, MouseEvent.MOUSE_RELEASED, x + Math.round(0.23f * g.graph_width), y, 1);
+		Screen.drag(g, x, y, x + Math.round(0.23f * g.graph_width));
 		// 46 samples snapped down to the grid spacing of 10
 		assertEquals(40, g.sample_offset);
 		Screen.mouse(g, MouseEvent.MOUSE_PRESSED, x, y, 2);

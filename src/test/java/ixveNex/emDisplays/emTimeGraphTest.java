@@ -188,9 +188,7 @@ public class emTimeGraphTest {
 		Screen.show(g);
 		Screen.paint(g);
 		int x = g.left_offset + 10, y = g.top_offset + g.graph_height / 2;
-		Screen.mouse(g, MouseEvent.MOUSE_PRESSED, x, y, 1);
-		Screen.mouse(g, MouseEvent.MOUSE_DRAGGED, x + Math.round(0.23f * g.graph_width), y, 1);
-		Screen.mouse(g, MouseEvent.MOUSE_RELEASED, x + Math.round(0.23f * g.graph_width), y, 1);
+		Screen.drag(g, x, y, x + Math.round(0.23f * g.graph_width));
 		// 46 samples back, not snapped to the grid
 		assertTrue(g.sample_offset >= 45 && g.sample_offset <= 47);
 		Screen.mouse(g, MouseEvent.MOUSE_PRESSED, x, y, 2);
