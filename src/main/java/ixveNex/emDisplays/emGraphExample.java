@@ -20,7 +20,7 @@ import javax.swing.WindowConstants;
 
 /**
  * Puts the graphs to work: an emGraph with a sine and a ramp, an emTimeGraph and an
- * emStatusTimeGraph fed every half second, and a second window with the custom editors that
+ * emStatusTimeGraph that tick every half second, and a second window with the custom editors that
  * emGraphBeanInfo names for emGraph, wired the way a bean builder tool wires them.
  */
 public class emGraphExample {
