@@ -194,7 +194,7 @@ public class DimensionEditor extends Panel implements PropertyEditor, ActionList
 			throw new IllegalArgumentException(s_height);
 		}
 
-		dimension = new Dimension(i_width, i_height);
+		setValue(new Dimension(i_width, i_height));
 		support.firePropertyChange("", null, null);
 	}
 

@@ -250,7 +250,7 @@ private Insets insets;
 			throw new IllegalArgumentException(right);
 		}
 
-		insets = new Insets(i_top, i_left, i_bottom, i_right);
+		setValue(new Insets(i_top, i_left, i_bottom, i_right));
 		support.firePropertyChange("", null, null);
 	}
 

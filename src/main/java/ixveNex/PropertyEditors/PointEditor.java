@@ -172,7 +172,7 @@ public class PointEditor extends Panel implements PropertyEditor, ActionListener
 			throw new IllegalArgumentException(s_y);
 		}
 
-		point = new Point(i_x, i_y);
+		setValue(new Point(i_x, i_y));
 		support.firePropertyChange("", null, null);
 	}
 

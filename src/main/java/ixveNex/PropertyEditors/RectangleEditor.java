@@ -252,7 +252,7 @@ public class RectangleEditor
 	/**
 	 * Takes the first four integers, split on whitespace, , ; : and any brackets. For example,
 	 * "[1, 2, 30, 40]" or "(1 2 30 40)". Extra tokens are ignored and negative values are kept.
-	 * The text fields and cached strings are not updated.
+	 * The text fields and cached strings are updated as by setValue.
 	 */
 	public void setAsText(String s) throws IllegalArgumentException
 	{
@@ -300,7 +300,7 @@ public class RectangleEditor
 			throw new IllegalArgumentException(field);
 		}
 
-		rectangle = new Rectangle(i_x, i_y, i_width, i_height);
+		setValue(new Rectangle(i_x, i_y, i_width, i_height));
 
 		support.firePropertyChange("", null, null);
 	}

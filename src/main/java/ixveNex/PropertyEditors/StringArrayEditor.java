@@ -105,14 +105,14 @@ public class StringArrayEditor
 	public String getJavaInitializationString()
 	{
 		String s = new String("ixveNex.emCore.emType.createStringArray(\n\t");
-		// One quoted literal per element, each ending in \n, joined with +. For example, {"a","b"}
-		// gives createStringArray("a\n" + "b\n"). Needs at least one element, because the last one
-		// is read at length - 1.
+		// One quoted literal per element, each ending in \n, joined with +, with quotes and
+		// backslashes escaped. For example, {"a","b"} gives createStringArray("a\n" + "b\n"). An
+		// empty array gives createStringArray(""), which makes {""}.
 		for (int i = 0; i < s_array.length - 1; i++)
 		{
-			s = s.concat("\"" + s_array[i] + "\\n\" +\n\t");
+			s = s.concat("\"" + s_array[i].replace("\\", "\\\\").replace("\"", "\\\"") + "\\n\" +\n\t");
 		}
-		s = s.concat("\"" + s_array[s_array.length -1] + "\\n\"");
+		s = s.concat(s_array.length == 0 ? "\"\"" : "\"" + s_array[s_array.length -1].replace("\\", "\\\\").replace("\"", "\\\"") + "\\n\"");
 		s = s.concat(")");
 
 		return s;
@@ -181,7 +181,7 @@ public class StringArrayEditor
 			}
 		}
 		else
-			System.out.println("String Array Editor: setValue: not String[]: " + o.getClass().getName());
+			System.out.println("String Array Editor: setValue: not String[]: " + (o == null ? null : o.getClass().getName()));
 	}
 
 	//--------------------------------------------------------------------------

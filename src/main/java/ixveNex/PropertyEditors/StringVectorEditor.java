@@ -112,14 +112,14 @@ public class StringVectorEditor
 
 	public String getJavaInitializationString()
 	{
-		// For example, {"a","b"} gives createStringVector("a\n" + "b\n"). The last element is read
-		// at length - 1.
+		// For example, {"a","b"} gives createStringVector("a\n" + "b\n"), with quotes and
+		// backslashes escaped. The last element is read at length - 1.
 		String s = new String("ixveNex.emCore.emType.createStringVector(\n\t");
 		for (int i = 0; i < s_array.length - 1; i++)
 		{
-			s = s.concat("\"" + s_array[i] + "\\n\" +\n\t");
+			s = s.concat("\"" + s_array[i].replace("\\", "\\\\").replace("\"", "\\\"") + "\\n\" +\n\t");
 		}
-		s = s.concat("\"" + s_array[s_array.length -1] + "\\n\"");
+		s = s.concat("\"" + s_array[s_array.length -1].replace("\\", "\\\\").replace("\"", "\\\"") + "\\n\"");
 		s = s.concat(")");
 
 		return s;
@@ -201,7 +201,7 @@ public class StringVectorEditor
 			}
 		}
 		else
-			System.out.println("String Vector Editor: setValue: not Vector or size=0: " + o.getClass().getName());
+			System.out.println("String Vector Editor: setValue: not Vector or size=0: " + (o == null ? null : o.getClass().getName()));
 	}
 
 	//--------------------------------------------------------------------------

@@ -89,7 +89,8 @@ public class PropertyEditorsTest {
 
 	/**
 	 * Sets start, types the texts and applies, then checks the value, its text form and its
-	 * initializer; a non-number then changes nothing, and setAsText parses the bracketed form.
+	 * initializer; a non-number then changes nothing, and setAsText parses the bracketed form
+	 * and shows it in the text form.
 	 */
 	private static void checkPanel(PropertyEditor ed, Object start, String[] labels, String[] texts, Object expected, String numbers,
 			String bracketed, Object parsed) {
@@ -108,6 +109,8 @@ public class PropertyEditorsTest {
 		assertEquals(expected, ed.getValue());
 
 		ed.setAsText(bracketed);
+		assertEquals(parsed, ed.getValue());
+		ed.setAsText(ed.getAsText());
 		assertEquals(parsed, ed.getValue());
 	}
 
@@ -145,6 +148,10 @@ public class PropertyEditorsTest {
 		String init = array.getJavaInitializationString();
 		assertTrue(init.startsWith("ixveNex.emCore.emType.createStringArray("));
 		assertArrayEquals((String[]) array.getValue(), emType.createStringArray(literals(init)));
+		array.setValue(null);
+		((TextArea) find(array, TextArea.class, null)).setText("");
+		type(array, new String[0], new String[0]);
+		assertArrayEquals(new String[] { "" }, emType.createStringArray(literals(array.getJavaInitializationString())));
 
 		StringVectorEditor vector = new StringVectorEditor();
 		events = listen(vector);
@@ -156,6 +163,7 @@ public class PropertyEditorsTest {
 		init = vector.getJavaInitializationString();
 		assertTrue(init.startsWith("ixveNex.emCore.emType.createStringVector("));
 		assertEquals(vector.getValue(), emType.createStringVector(literals(init)));
+		vector.setValue(null);
 
 		((TextArea) find(vector, TextArea.class, null)).setText("");
 		type(vector, new String[0], new String[0]);
