@@ -171,12 +171,11 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	 * @param a the number of milliseconds since Jan 1, 1970.
 	 * @return a string that represents the given time as h:mm:ss.
 	 */
-	protected String convertToDate(long a)
+	protected synchronized String convertToDate(long a)
 	{
         final String zero = new String("0");
         
-		// This reuses the shared calendar, so it must not run while another caller relies on c's
-		// current time.
+		// This reuses the shared calendar, so it holds the graph's lock like setCurrentTime.
 		c.setTime(new Date(a));
 
 		int hours = c.get(Calendar.HOUR_OF_DAY);
@@ -440,8 +439,9 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 			Graphics g = getGraphics();
 			g.setFont(axisFont);
 			FontMetrics fm = g.getFontMetrics();
+			g.dispose();
 	
-			if ( (x>=left_offset)&&(x<=width-left_offset) &&
+			if ( (x>=left_offset)&&(x<=width-right_offset) &&
 			   (y>=top_offset)&&(y<=height-bottom_offset) )
 			{
 				s_x_y_draw = true;
@@ -491,7 +491,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 		int x = e.getX();
 		int y = e.getY();
 		int button = button_selected(x,y);
-		if ( (x>left_offset)&&(x<width-left_offset) &&
+		if ( (x>left_offset)&&(x<width-right_offset) &&
 		   (y>top_offset)&&(y<height-bottom_offset) )
 		{
 			if ( e.getClickCount() == 2 )
@@ -627,12 +627,12 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	{
 		try
 		{
-			// A missing class during reading is ignored and the transient state below is rebuilt
-			// anyway.
+			// A missing class during reading fails the restore before the timer below is started.
 			s.defaultReadObject();
 		}
 		catch(ClassNotFoundException e)
 		{
+			throw new IOException(e);
 		}
 		c = new GregorianCalendar();
 		// After reading, the displayed time restarts at the current clock, not the saved time.
@@ -668,7 +668,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	 * @param sn the set that this sample is stored in
 	 * @param value the sample value
 	 */
-	public void setCurrentSample(int sn, float value)
+	public synchronized void setCurrentSample(int sn, float value)
 	{
 		// An out-of-range set number is ignored without error.
 		if (sn >= 0 && sn < numberGraphs)
@@ -683,7 +683,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	 *
 	 * @param value an array with one sample per set
 	 */
-	public void setCurrentSamples(float value[])
+	public synchronized void setCurrentSamples(float value[])
 	{
 		final int max_output=7;
 		// A null array throws NullPointerException here; an empty array sets nothing. The cap of 7
@@ -703,7 +703,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	 * Used to set the current time to an arbitrary date specified by
 	 * the number of milliseconds since January 1, 1970.
 	 */
-	protected void setCurrentTime(long a)
+	protected synchronized void setCurrentTime(long a)
 	{
 		c.setTime(new Date(a));
 		time = c.getTime().getTime();

@@ -71,6 +71,11 @@ public class emGraphTest {
 		assertTrue(drawn(img, g, Color.red, 0.75f, 1f, row(g, 90f)));
 		assertFalse(drawn(img, g, Color.red, 0f, 0.25f, row(g, 90f)));
 		assertTrue(drawn(img, g, Color.red, 0.4f, 0.6f, row(g, 50f)));
+
+		// a third trace shrinks the buffer to 800 samples, below the view's right edge
+		g.setXMax(1000);
+		g.setNumberGraphs(3);
+		Screen.paint(g);
 	}
 
 	@Test
@@ -90,6 +95,11 @@ public class emGraphTest {
 
 		Screen.mouse(g, MouseEvent.MOUSE_MOVED, g.left_offset, g.top_offset, 0);
 		assertEquals("(100.0, 100.0)", g.s_x_y_value);
+
+		// with the x grid off the pan is not snapped
+		g.setXGridFrequency(0f);
+		Screen.drag(g, x, y, x + Math.round(0.23f * g.graph_width));
+		assertTrue(g.sample_offset >= 45 && g.sample_offset <= 47);
 
 		int bx = g.button_location[1].x + g.legend_ascent / 2, by = g.button_location[1].y + g.legend_ascent / 2;
 		Screen.mouse(g, MouseEvent.MOUSE_PRESSED, bx, by, 1);
