@@ -180,7 +180,7 @@ public class emType {
 			if (to == STRING)
 				return String.valueOf(((Long) value).longValue());
 			if (to == BOOLEAN) {
-				if (((Long) value).intValue() == 0)
+				if (((Long) value).longValue() == 0)
 					return new Boolean(false);
 				return new Boolean(true);
 			}
