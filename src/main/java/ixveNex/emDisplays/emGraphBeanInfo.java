@@ -1,5 +1,9 @@
 package ixveNex.emDisplays;
 
+import ixveNex.PropertyEditors.DimensionEditor;
+import ixveNex.PropertyEditors.InsetsEditor;
+import ixveNex.PropertyEditors.StringVectorEditor;
+
 import java.awt.Image;
 import java.beans.BeanDescriptor;
 import java.beans.BeanInfo;
@@ -9,29 +13,9 @@ import java.beans.PropertyDescriptor;
 import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 
-/**
- * Bean info for emGraph, which is loaded by name in the static initializer. If that lookup fails,
- * the NoClassDefFoundError escapes class initialization and this class cannot be used afterwards.
- */
 public class emGraphBeanInfo extends SimpleBeanInfo {
     /* Bean implementation class */
-    private static final Class beanClass = (emGraphBeanInfo.graphClass == null) ? (emGraphBeanInfo.graphClass = classForName("ixveNex.emDisplays.emGraph")) : emGraphBeanInfo.graphClass;
-    
-    /* Lazily resolved class lookups */
-    static Class objectClass;
-    /**
-     * These editor classes are resolved on first use and cached. Without synchronization, two
-     * threads may both resolve one, but each gets the same Class from this class's loader.
-     */
-    static Class stringVectorEditorClass; 
-    static Class insetsEditorClass; 
-    static Class dimensionEditorClass; 
-    /**
-     * Filled in as a side effect of the beanClass initializer above, which runs first in textual
-     * order. It has no initializer of its own, so nothing resets it afterwards. Adding "= null"
-     * here would clear the cached value.
-     */
-    static Class graphClass; 
+    private static final Class beanClass = emGraph.class;
 
  	/**
  	 * Returns the bean info of every superclass of emGraph, nearest first, stopping before Object.
@@ -46,7 +30,7 @@ public class emGraphBeanInfo extends SimpleBeanInfo {
             // returned.
             Class cls = beanClass.getSuperclass();
 			/* Collect the bean infos of all superclasses below Object */
-			while (! cls.isAssignableFrom((objectClass == null) ? (objectClass = classForName("java.lang.Object")) : objectClass))
+			while (! cls.isAssignableFrom(Object.class))
 			   {
 				// Each call introspects that class together with its own superclasses, so the
 				// entries overlap.
@@ -271,10 +255,8 @@ public class emGraphBeanInfo extends SimpleBeanInfo {
           PropertyDescriptor graphLegendVector = new PropertyDescriptor ("graphLegendVector", beanClass);
           graphLegendVector.setBound(false);
           graphLegendVector.setConstrained(false);
-          // The legend list needs a custom editor. The class is resolved by name on the first
-          // call; if it is absent, a NoClassDefFoundError is thrown from here.
-          graphLegendVector.setPropertyEditorClass((stringVectorEditorClass == null)
-                                                   ?(stringVectorEditorClass = classForName("ixveNex.PropertyEditors.StringVectorEditor")):stringVectorEditorClass);
+          // The legend list needs a custom editor.
+          graphLegendVector.setPropertyEditorClass(StringVectorEditor.class);
           graphLegendVector.setDisplayName("Graph Legends");
           PropertyDescriptor legendFont = new PropertyDescriptor ("legendFont", beanClass);
           legendFont.setBound(false);
@@ -301,16 +283,14 @@ public class emGraphBeanInfo extends SimpleBeanInfo {
           PropertyDescriptor insetsProperty = new PropertyDescriptor ("insets", beanClass);
           insetsProperty.setBound(false);
           insetsProperty.setConstrained(false);
-          insetsProperty.setPropertyEditorClass((insetsEditorClass == null)
-                                                ?(insetsEditorClass = classForName("ixveNex.PropertyEditors.InsetsEditor")):insetsEditorClass);
+          insetsProperty.setPropertyEditorClass(InsetsEditor.class);
           insetsProperty.setDisplayName("Insets");
           // Uses the package's own editor for Dimension values instead of any editor registered by
           // default.
           PropertyDescriptor preferredSize = new PropertyDescriptor ("preferredSize", beanClass);
           preferredSize.setBound(false);
           preferredSize.setConstrained(false);
-          preferredSize.setPropertyEditorClass((dimensionEditorClass == null)
-                                               ?(dimensionEditorClass = classForName("ixveNex.PropertyEditors.DimensionEditor")):dimensionEditorClass);
+          preferredSize.setPropertyEditorClass(DimensionEditor.class);
           preferredSize.setDisplayName("Preferred Size");
           
           PropertyDescriptor bevelThickness = new PropertyDescriptor ("bevelThickness", beanClass);
@@ -414,18 +394,4 @@ public class emGraphBeanInfo extends SimpleBeanInfo {
 			  throw new Error(exception.toString());
   	  	    }
        }
-    
-    /**
-     * Turns the checked ClassNotFoundException into an Error, so lookups can sit inside field
-     * initializers and conditional expressions. Names resolve through the loader that defined this
-     * class.
-     */
-    static Class classForName(String name) 
-   	  {
-  	  	try { return Class.forName(name); }
-      catch(ClassNotFoundException exception)
- 	    {
-		  throw new NoClassDefFoundError(exception.getMessage());
- 	    }
-   	  }
 }

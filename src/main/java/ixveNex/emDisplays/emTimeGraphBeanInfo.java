@@ -10,15 +10,7 @@ import java.beans.SimpleBeanInfo;
 import java.util.Vector;
 
 public class emTimeGraphBeanInfo extends SimpleBeanInfo {
-	/**
-	 * The class is resolved by name once, at class initialization. A failure surfaces as
-	 * NoClassDefFoundError.
-	 */
-	private static final Class beanClass = (emTimeGraphBeanInfo.timeGraphClass == null)
-				? (emTimeGraphBeanInfo.timeGraphClass = loadClass("ixveNex.emDisplays.emTimeGraph")) : emTimeGraphBeanInfo.timeGraphClass;
-        static Class objectClass;
-	static Class timeGraphClass;
-
+	private static final Class beanClass = emTimeGraph.class;
 
 	public BeanInfo[] getAdditionalBeanInfo()
 	{
@@ -29,48 +21,40 @@ public class emTimeGraphBeanInfo extends SimpleBeanInfo {
 			// This walks up from the direct superclass and stops at Object, which is excluded.
 			// Only Object accepts Object in isAssignableFrom.
 			for(Class superclass = beanClass.getSuperclass();
-					!superclass.isAssignableFrom(
-					(objectClass == null)
-					? (objectClass = loadClass("java.lang.Object"))
-					: objectClass);
+					!superclass.isAssignableFrom(Object.class);
 					superclass = superclass.getSuperclass())
 			{
-				BeanInfo beaninfo = Introspector.getBeanInfo(superclass);
-				vector.addElement(beaninfo);
+				vector.addElement(Introspector.getBeanInfo(superclass));
 			}
 
-			BeanInfo abeaninfo1[] = new BeanInfo[vector.size()];
-			vector.copyInto(abeaninfo1);
+			BeanInfo additionalBeanInfo[] = new BeanInfo[vector.size()];
+			vector.copyInto(additionalBeanInfo);
 
-			return abeaninfo1;
+			return additionalBeanInfo;
 		}
-		catch(IntrospectionException introspectionexception)
+		catch(IntrospectionException exception)
 		{
 			// Introspection failures are turned into an unchecked Error.
-			throw new Error(introspectionexception.toString());
+			throw new Error(exception.toString());
 		}
 	}
 
 	public BeanDescriptor getBeanDescriptor()
 	{
-		BeanDescriptor beandescriptor = new BeanDescriptor(beanClass);
-
-		return beandescriptor;
+		return new BeanDescriptor(beanClass);
 	}
 
-	public Image getIcon(int i)
+	public Image getIcon(int iconKind)
 	{
 		// Mono and colour requests share the same image. Other icon kinds return null.
-		if(i == ICON_MONO_16x16 || i == ICON_COLOR_16x16)
+		if(iconKind == ICON_MONO_16x16 || iconKind == ICON_COLOR_16x16)
 		{
-			Image image = loadImage("emTimeGraphC16.gif");
-			return image;
+			return loadImage("emTimeGraphC16.gif");
 		}
 
-		if(i == ICON_MONO_32x32 || i == ICON_COLOR_32x32)
+		if(iconKind == ICON_MONO_32x32 || iconKind == ICON_COLOR_32x32)
 		{
-			Image image1 = loadImage("emTimeGraphC32.gif");
-			return image1;
+			return loadImage("emTimeGraphC32.gif");
 		}
 		else
 		{
@@ -84,43 +68,31 @@ public class emTimeGraphBeanInfo extends SimpleBeanInfo {
 		{
 			// Each name needs matching accessors on emTimeGraph or an ancestor, otherwise
 			// construction throws IntrospectionException.
-			PropertyDescriptor propertydescriptor = new PropertyDescriptor("sampleInterval", beanClass);
-			propertydescriptor.setBound(false);
-			propertydescriptor.setConstrained(false);
-			propertydescriptor.setDisplayName("Sample Interval");
+			PropertyDescriptor sampleInterval = new PropertyDescriptor("sampleInterval", beanClass);
+			sampleInterval.setBound(false);
+			sampleInterval.setConstrained(false);
+			sampleInterval.setDisplayName("Sample Interval");
 
-			PropertyDescriptor propertydescriptor1 = new PropertyDescriptor("autoSequence", beanClass);
-			propertydescriptor1.setBound(false);
-			propertydescriptor1.setConstrained(false);
-			propertydescriptor1.setDisplayName("Auto-Sequence");
+			PropertyDescriptor autoSequence = new PropertyDescriptor("autoSequence", beanClass);
+			autoSequence.setBound(false);
+			autoSequence.setConstrained(false);
+			autoSequence.setDisplayName("Auto-Sequence");
 
-			PropertyDescriptor propertydescriptor2 = new PropertyDescriptor("xRange", beanClass);
-			propertydescriptor2.setBound(false);
-			propertydescriptor2.setConstrained(false);
-			propertydescriptor2.setDisplayName("X Range");
+			PropertyDescriptor xRange = new PropertyDescriptor("xRange", beanClass);
+			xRange.setBound(false);
+			xRange.setConstrained(false);
+			xRange.setDisplayName("X Range");
 
 			// Listed in this order: sample interval, x range, auto-sequence.
-			PropertyDescriptor apropertydescriptor[] = {
-				propertydescriptor, propertydescriptor2, propertydescriptor1
+			PropertyDescriptor descriptors[] = {
+				sampleInterval, xRange, autoSequence
 			};
 
-			return apropertydescriptor;
+			return descriptors;
 		}
-		catch(IntrospectionException introspectionexception)
+		catch(IntrospectionException exception)
 		{
-			throw new Error(introspectionexception.toString());
-		}
-	}
-
-	static Class loadClass(String s)
-	{
-		try
-		{
-			return Class.forName(s);
-		}
-		catch(ClassNotFoundException classnotfoundexception)
-		{
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			throw new Error(exception.toString());
 		}
 	}
 }
