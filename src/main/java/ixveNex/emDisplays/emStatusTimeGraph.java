@@ -17,12 +17,12 @@ public class emStatusTimeGraph extends emTimeGraph {
 	 * graph_height above the bottom. For example, with graph_height 400 they sit 50 px to 350 px
 	 * up. stateValues needs at least seven entries.
 	 */
-	protected void set_y_scale_locations(Graphics g_param) {
+	protected void set_y_scale_locations(Graphics g) {
 		y_scale_location = new int[7];
 		y_scale_s_width = new int[7];
 		y_scale_string = new String[7];
-		g_param.setFont(axisFont);
-		FontMetrics fm_param = g_param.getFontMetrics();
+		g.setFont(axisFont);
+		FontMetrics fm = g.getFontMetrics();
 		float yMin = 1.0f;
 		float yRange = 8.0f;
 		float max_minus_min_div_graph_height = yRange / graph_height;
@@ -33,9 +33,9 @@ public class emStatusTimeGraph extends emTimeGraph {
 			// Shifts each label down by half of (ascent minus descent), so the text is centred on
 			// its grid line.
 			y_scale_location[i] = y_scale_location[i]
-					+ (fm_param.getAscent() - fm_param.getDescent()) / 2;
+					+ (fm.getAscent() - fm.getDescent()) / 2;
 			y_scale_string[i] = Status.stateValues[i];
-			y_scale_s_width[i] = fm_param.stringWidth(Status.stateValues[i]);
+			y_scale_s_width[i] = fm.stringWidth(Status.stateValues[i]);
 		}
 	}
 
@@ -43,11 +43,11 @@ public class emStatusTimeGraph extends emTimeGraph {
 	 * Reserves the same margin on both sides, sized by the wider of the two status names plus 8
 	 * px.
 	 */
-	protected boolean configure_graphics(Graphics g_param) {
-		super.configure_graphics(g_param);
-		g_param.setFont(axisFont);
-		sw_min = g_param.getFontMetrics().stringWidth(Status.ST_NOISE.getName());
-		sw_max = g_param.getFontMetrics().stringWidth(Status.ST_SATURATED.getName());
+	protected boolean configure_graphics(Graphics g) {
+		super.configure_graphics(g);
+		g.setFont(axisFont);
+		sw_min = g.getFontMetrics().stringWidth(Status.ST_NOISE.getName());
+		sw_max = g.getFontMetrics().stringWidth(Status.ST_SATURATED.getName());
 		if (sw_min > sw_max) 
 		{
 			left_offset = sw_min + insets.left + bevelThickness + graphBevelThickness + 8;
@@ -76,7 +76,7 @@ public class emStatusTimeGraph extends emTimeGraph {
 			set_x_tick_locations();
 		}
 		if (scaleVisible) {
-			set_y_scale_locations(g_param);
+			set_y_scale_locations(g);
 			set_x_scale_locations();
 		}
 		return true;

@@ -83,7 +83,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	protected boolean xOffsetInit=false;
 	protected boolean scaleFactorInit=false;
 
-	protected boolean sample_set[] = new boolean[7];
+	protected boolean sample_set[] = new boolean[maxGraphs];
 
 	/**
 	 * Transient popup text entry box for min, max, freq values for
@@ -93,7 +93,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	 * The graph's label string is used as the heading for the popup
 	 * edit box.
 	 *
-	 * @see emMinMaxFrame
+	 * @see emTimeGraphMinMaxFrame
 	 */
 	protected transient emTimeGraphMinMaxFrame min_max_time_popup;
 
@@ -116,12 +116,12 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 		// open, so the heading set below still shows.
 		min_max_time_popup = new emTimeGraphMinMaxFrame(this,label);
 
-		// The timer runs from construction at 1000 ms, matching the sampleInterval default. tick
-		// ignores it until auto-sequencing is turned on.
-		timer = new emTimer(this,1000);
+		// The timer runs from construction at the sampleInterval default. tick ignores it until
+		// auto-sequencing is turned on.
+		timer = new emTimer(this,sampleInterval);
 		timer.start();
 
-		label = new String("emTimeGraph");
+		label = "emTimeGraph";
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 		min_max_popup = null;
 		min_max_time_popup = new emTimeGraphMinMaxFrame(this,label);
 
-		timer = new emTimer(this,1000);
+		timer = new emTimer(this,sampleInterval);
 		timer.start();
 	}
 
@@ -159,7 +159,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 		min_max_popup = null;
 		min_max_time_popup = new emTimeGraphMinMaxFrame(this,label);
 
-		timer = new emTimer(this,1000);
+		timer = new emTimer(this,sampleInterval);
 		timer.start();
 	}
 
@@ -173,7 +173,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	 */
 	protected synchronized String convertToDate(long a)
 	{
-        final String zero = new String("0");
+        final String zero = "0";
         
 		// This reuses the shared calendar, so it holds the graph's lock like setCurrentTime.
 		c.setTime(new Date(a));
@@ -190,7 +190,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 		if (y.length()<2) y=zero.concat(y);
 		if (z.length()<2) z=zero.concat(z);
 
-		return new String (x+":"+y+":"+z);
+		return x+":"+y+":"+z;
 	}
 
 	/**
@@ -199,42 +199,38 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	 */
 	protected void draw_background(Graphics g)
 	{
-		final int zero_dot_zero = 0;
-                int temp = 1;
                 int cntr;
-                final int one = temp;
-		final int two = 2;
 		int gwidth = width - left_offset - right_offset;
 		// The extra pixel makes the plot fill reach the bottom offset line.
-		int gheight = height - top_offset - bottom_offset + one;
+		int gheight = height - top_offset - bottom_offset + 1;
 
 		g.setColor(getBackground());
 
 		if ( !transparent )
 		{
-			g.fillRect(zero_dot_zero,zero_dot_zero,width,top_offset);
-			g.fillRect(zero_dot_zero,top_offset,left_offset,gheight);
-			g.fillRect(zero_dot_zero,height-bottom_offset,width,bottom_offset);
+			g.fillRect(0,0,width,top_offset);
+			g.fillRect(0,top_offset,left_offset,gheight);
+			g.fillRect(0,height-bottom_offset,width,bottom_offset);
 			g.fillRect(width - right_offset,top_offset,right_offset,gheight);
 		}
 
-		int p = one;
+		int p = 1;
 
 		// Each pass insets by one pixel and shrinks by two. With a width of 100 the rectangles are
 		// 99, 97, 95 wide, because draw3DRect covers width+1 pixels.
 		for ( cntr = 0; cntr < bevelThickness; cntr++ )
 		{
 			g.draw3DRect(cntr,cntr,width-p,height-p,true);
-			p+=two;
+			p+=2;
 		}
 
-		p = one;
+		p = 1;
 
 		for ( cntr = 0; cntr < graphBevelThickness; cntr++ )
 		{
 			// This is a sunken border drawn just outside the plot area, one ring per bevel pixel.
 			g.draw3DRect(left_offset-graphBevelThickness + cntr,top_offset-graphBevelThickness+cntr,gwidth+graphBevelThickness*2-p,gheight+graphBevelThickness*2-p,false);
-			p+=two;
+			p+=2;
 		}
 
 		if ( !graphTransparent )
@@ -259,7 +255,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 					g.drawLine(xg[i],top_offset,xg[i],height-bottom_offset);
 			if ( draw_yg )
 				for ( int i = 0; i < yg.length; i++ )
-					g.drawLine(left_offset,yg[i],width-right_offset-one,yg[i]);
+					g.drawLine(left_offset,yg[i],width-right_offset-1,yg[i]);
 		}
 
 		if ( tickVisible )
@@ -267,7 +263,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 			int ys[] = y_tick_location;
 			final int ts = 3;
 			// Ticks are 3 pixels long and end one pixel left of the plot bevel.
-			final int tb = left_offset-graphBevelThickness-one;
+			final int tb = left_offset-graphBevelThickness-1;
 			final int tv = tb-ts;
 			g.setColor(tickColor);
 			if ( draw_yt )
@@ -408,11 +404,11 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 			int x = e.getX();
 			// This is samples per pixel. With xRange 100 and a width of 400 it is 0.25, so an 80
 			// px drag moves 20 samples further into the past.
-			float pps = (float)xRange/graph_width;
+			float samples_per_pixel = (float)xRange/graph_width;
 	
 			if (drag_enabled)
 			{
-				sample_offset = sample_start_offset + (int)((x-drag_x_start)*pps);
+				sample_offset = sample_start_offset + (int)((x-drag_x_start)*samples_per_pixel);
 				// The upper clamp runs first, so if maxSamples-1-xRange is negative the offset
 				// still ends at 0.
 				if ( sample_offset > maxSamples-1-xRange )
@@ -452,8 +448,8 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 				// "12.34".
 				if ((value.length()-pos)>2) value=value.substring(0,pos+3);
 				// find the time and convert to a string
-				long start_time = (long)xMin+(long)((x-left_offset)/pix_per_sample) - sample_offset;
-				s_x_y_value = new String("("+convertToDate(time-(xMax-start_time)*sampleInterval)+", "+value+")");
+				long start_time = xMin+(long)((x-left_offset)/pix_per_sample) - sample_offset;
+				s_x_y_value = "("+convertToDate(time-(xMax-start_time)*sampleInterval)+", "+value+")";
 				s_x_y_location.y = y-top_offset;
 	
 				// The readout flips to the left of the cursor when it would run past the right
@@ -685,7 +681,7 @@ public class emTimeGraph extends emGraph implements emTimed, Serializable {
 	 */
 	public synchronized void setCurrentSamples(float value[])
 	{
-		final int max_output=7;
+		final int max_output=maxGraphs;
 		// A null array throws NullPointerException here; an empty array sets nothing. The cap of 7
 		// matches the size of sample_set.
 		int output_limit = value.length;
