@@ -30,7 +30,7 @@ class emTimeGraphMinMaxFrame extends JFrame implements ActionListener {
 
 	private JButton close_button = new JButton("Close");
 	private JButton ok_button = new JButton("Ok");
-	private JButton adjust_button = new JButton("Adjust");;
+	private JButton adjust_button = new JButton("Adjust");
 
 	private JTextField y_max = new JTextField("", 4);
 	private JTextField y_min = new JTextField("", 4);
@@ -78,7 +78,7 @@ class emTimeGraphMinMaxFrame extends JFrame implements ActionListener {
 
 		setBackground(Color.lightGray);
 		setForeground(Color.black);
-		setFont(new Font("Dialog", 0, 12));
+		setFont(new Font("Dialog", Font.PLAIN, 12));
 
 		y_min_label.setHorizontalAlignment(SwingConstants.RIGHT);
 		y_max_label.setHorizontalAlignment(SwingConstants.RIGHT);
@@ -201,24 +201,24 @@ class emTimeGraphMinMaxFrame extends JFrame implements ActionListener {
 
 			//==== Special case - Adjust button pressed
 			if (apply) {
-				float y_range;
-				float x_range;
+				float y_span;
+				float x_span;
 
 				// Adjust derives spacing from the spans: scale and grid are one eighth and ticks
 				// one sixteenth. Y 0 to 80 gives scale 10, grid 10 and tick 5, and an X range of
 				// 40 s gives an X grid of 5 s.
-				y_range = (yMaxCheck.floatValue - yMinCheck.floatValue);
-				x_range = xRangeCheck.intValue;
-				graph.setYScaleFrequency(y_range / 8.0F);
-				graph.setYGridFrequency(y_range / 8.0F);
-				graph.setYTickFrequency(y_range / 16.0F);
-				graph.setXGridFrequency(x_range / 8.0F * 1000.0F / graph.getSampleInterval());
+				y_span = (yMaxCheck.floatValue - yMinCheck.floatValue);
+				x_span = xRangeCheck.intValue;
+				graph.setYScaleFrequency(y_span / 8.0F);
+				graph.setYGridFrequency(y_span / 8.0F);
+				graph.setYTickFrequency(y_span / 16.0F);
+				graph.setXGridFrequency(x_span / 8.0F * 1000.0F / graph.getSampleInterval());
 				// The fields get the values in user units (seconds for X), while the graph gets X
 				// grid converted into samples.
-				y_scale.setText(String.valueOf(y_range / 8.0));
-				y_grid.setText(String.valueOf(y_range / 8.0));
-				y_tick.setText(String.valueOf(y_range / 16.0F));
-				x_grid.setText(String.valueOf(x_range / 8.0F));
+				y_scale.setText(String.valueOf(y_span / 8.0));
+				y_grid.setText(String.valueOf(y_span / 8.0));
+				y_tick.setText(String.valueOf(y_span / 16.0F));
+				x_grid.setText(String.valueOf(x_span / 8.0F));
 
 			} else {
 				
