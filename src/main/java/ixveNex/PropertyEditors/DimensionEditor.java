@@ -60,7 +60,6 @@ public class DimensionEditor extends Panel implements PropertyEditor, ActionList
 		this.add("South", bottomPanel);
 
 		Font bfont = new Font("Dialog", Font.BOLD, 12);
-		Font lfont = new Font("Dialog", Font.PLAIN, 12);
 
 		applyButton.setFont(bfont);
 		applyButton.addActionListener(this);

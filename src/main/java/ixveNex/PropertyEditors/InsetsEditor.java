@@ -62,7 +62,6 @@ private Insets insets;
 		this.add("South", bottomPanel);
 
 		Font bfont = new Font("Dialog", Font.BOLD, 12);
-		Font lfont = new Font("Dialog", Font.PLAIN, 12);
 
 		applyButton.setFont(bfont);
 		applyButton.addActionListener(this);

@@ -55,7 +55,6 @@ public class PointEditor extends Panel implements PropertyEditor, ActionListener
 		this.add("South", bottomPanel);
 
 		Font bfont = new Font("Dialog", Font.BOLD, 12);
-		Font lfont = new Font("Dialog", Font.PLAIN, 12);
 
 		applyButton.setFont(bfont);
 		applyButton.addActionListener(this);

@@ -80,7 +80,6 @@ public class RectangleEditor
 		add("South", bottomPanel);
 
 		Font b_font = new Font("Dialog", Font.BOLD, 12);
-		Font p_font = new Font("Dialog", Font.PLAIN, 12);
 
 		applyButton.setFont(b_font);
 		applyButton.addActionListener(this);
