@@ -960,52 +960,52 @@ public class emType {
 						((Insets) value).bottom, ((Insets) value).right);
 			}
 			if (to == INTEGER_ARRAY) {
-				int[] col = new int[4];
-				col[0] = ((Insets) value).top;
-				col[1] = ((Insets) value).left;
-				col[2] = ((Insets) value).bottom;
-				col[3] = ((Insets) value).right;
-				return col;
+				int[] array = new int[4];
+				array[0] = ((Insets) value).top;
+				array[1] = ((Insets) value).left;
+				array[2] = ((Insets) value).bottom;
+				array[3] = ((Insets) value).right;
+				return array;
 			}
 			if (to == BYTE_ARRAY) {
-				byte[] col = new byte[4];
-				col[0] = (byte) ((Insets) value).top;
-				col[1] = (byte) ((Insets) value).left;
-				col[2] = (byte) ((Insets) value).bottom;
-				col[3] = (byte) ((Insets) value).right;
-				return col;
+				byte[] array = new byte[4];
+				array[0] = (byte) ((Insets) value).top;
+				array[1] = (byte) ((Insets) value).left;
+				array[2] = (byte) ((Insets) value).bottom;
+				array[3] = (byte) ((Insets) value).right;
+				return array;
 			}
 			if (to == CHARACTER_ARRAY) {
-				char[] col = new char[4];
-				col[0] = (char) ((Insets) value).top;
-				col[1] = (char) ((Insets) value).left;
-				col[2] = (char) ((Insets) value).bottom;
-				col[3] = (char) ((Insets) value).right;
-				return col;
+				char[] array = new char[4];
+				array[0] = (char) ((Insets) value).top;
+				array[1] = (char) ((Insets) value).left;
+				array[2] = (char) ((Insets) value).bottom;
+				array[3] = (char) ((Insets) value).right;
+				return array;
 			}
 			if (to == LONG_ARRAY) {
-				long[] col = new long[4];
-				col[0] = ((Insets) value).top;
-				col[1] = ((Insets) value).left;
-				col[2] = ((Insets) value).bottom;
-				col[3] = ((Insets) value).right;
-				return col;
+				long[] array = new long[4];
+				array[0] = ((Insets) value).top;
+				array[1] = ((Insets) value).left;
+				array[2] = ((Insets) value).bottom;
+				array[3] = ((Insets) value).right;
+				return array;
 			}
 			if (to == FLOAT_ARRAY) {
-				float[] col = new float[4];
-				col[0] = ((Insets) value).top;
-				col[1] = ((Insets) value).left;
-				col[2] = ((Insets) value).bottom;
-				col[3] = ((Insets) value).right;
-				return col;
+				float[] array = new float[4];
+				array[0] = ((Insets) value).top;
+				array[1] = ((Insets) value).left;
+				array[2] = ((Insets) value).bottom;
+				array[3] = ((Insets) value).right;
+				return array;
 			}
 			if (to == DOUBLE_ARRAY) {
-				double[] col = new double[4];
-				col[0] = ((Insets) value).top;
-				col[1] = ((Insets) value).left;
-				col[2] = ((Insets) value).bottom;
-				col[3] = ((Insets) value).right;
-				return col;
+				double[] array = new double[4];
+				array[0] = ((Insets) value).top;
+				array[1] = ((Insets) value).left;
+				array[2] = ((Insets) value).bottom;
+				array[3] = ((Insets) value).right;
+				return array;
 			}
 
 			break;
@@ -1018,40 +1018,40 @@ public class emType {
 				return new Dimension(((Point) value).x, ((Point) value).y);
 			}
 			if (to == INTEGER_ARRAY) {
-				int[] col = new int[2];
-				col[0] = ((Point) value).x;
-				col[1] = ((Point) value).y;
-				return col;
+				int[] array = new int[2];
+				array[0] = ((Point) value).x;
+				array[1] = ((Point) value).y;
+				return array;
 			}
 			if (to == BYTE_ARRAY) {
-				byte[] col = new byte[2];
-				col[0] = (byte) ((Point) value).x;
-				col[1] = (byte) ((Point) value).y;
-				return col;
+				byte[] array = new byte[2];
+				array[0] = (byte) ((Point) value).x;
+				array[1] = (byte) ((Point) value).y;
+				return array;
 			}
 			if (to == CHARACTER_ARRAY) {
-				char[] col = new char[2];
-				col[0] = (char) ((Point) value).x;
-				col[1] = (char) ((Point) value).y;
-				return col;
+				char[] array = new char[2];
+				array[0] = (char) ((Point) value).x;
+				array[1] = (char) ((Point) value).y;
+				return array;
 			}
 			if (to == LONG_ARRAY) {
-				long[] col = new long[2];
-				col[0] = ((Point) value).x;
-				col[1] = ((Point) value).y;
-				return col;
+				long[] array = new long[2];
+				array[0] = ((Point) value).x;
+				array[1] = ((Point) value).y;
+				return array;
 			}
 			if (to == FLOAT_ARRAY) {
-				float[] col = new float[2];
-				col[0] = ((Point) value).x;
-				col[1] = ((Point) value).y;
-				return col;
+				float[] array = new float[2];
+				array[0] = ((Point) value).x;
+				array[1] = ((Point) value).y;
+				return array;
 			}
 			if (to == DOUBLE_ARRAY) {
-				double[] col = new double[2];
-				col[0] = ((Point) value).x;
-				col[1] = ((Point) value).y;
-				return col;
+				double[] array = new double[2];
+				array[0] = ((Point) value).x;
+				array[1] = ((Point) value).y;
+				return array;
 			}
 			break;
 		case RECTANGLE:
@@ -1064,52 +1064,52 @@ public class emType {
 						((Rectangle) value).width, ((Rectangle) value).height);
 			}
 			if (to == INTEGER_ARRAY) {
-				int[] col = new int[4];
-				col[0] = ((Rectangle) value).x;
-				col[1] = ((Rectangle) value).y;
-				col[2] = ((Rectangle) value).width;
-				col[3] = ((Rectangle) value).height;
-				return col;
+				int[] array = new int[4];
+				array[0] = ((Rectangle) value).x;
+				array[1] = ((Rectangle) value).y;
+				array[2] = ((Rectangle) value).width;
+				array[3] = ((Rectangle) value).height;
+				return array;
 			}
 			if (to == BYTE_ARRAY) {
-				byte[] col = new byte[4];
-				col[0] = (byte) ((Rectangle) value).x;
-				col[1] = (byte) ((Rectangle) value).y;
-				col[2] = (byte) ((Rectangle) value).width;
-				col[3] = (byte) ((Rectangle) value).height;
-				return col;
+				byte[] array = new byte[4];
+				array[0] = (byte) ((Rectangle) value).x;
+				array[1] = (byte) ((Rectangle) value).y;
+				array[2] = (byte) ((Rectangle) value).width;
+				array[3] = (byte) ((Rectangle) value).height;
+				return array;
 			}
 			if (to == CHARACTER_ARRAY) {
-				char[] col = new char[4];
-				col[0] = (char) ((Rectangle) value).x;
-				col[1] = (char) ((Rectangle) value).y;
-				col[2] = (char) ((Rectangle) value).width;
-				col[3] = (char) ((Rectangle) value).height;
-				return col;
+				char[] array = new char[4];
+				array[0] = (char) ((Rectangle) value).x;
+				array[1] = (char) ((Rectangle) value).y;
+				array[2] = (char) ((Rectangle) value).width;
+				array[3] = (char) ((Rectangle) value).height;
+				return array;
 			}
 			if (to == LONG_ARRAY) {
-				long[] col = new long[4];
-				col[0] = ((Rectangle) value).x;
-				col[1] = ((Rectangle) value).y;
-				col[2] = ((Rectangle) value).width;
-				col[3] = ((Rectangle) value).height;
-				return col;
+				long[] array = new long[4];
+				array[0] = ((Rectangle) value).x;
+				array[1] = ((Rectangle) value).y;
+				array[2] = ((Rectangle) value).width;
+				array[3] = ((Rectangle) value).height;
+				return array;
 			}
 			if (to == FLOAT_ARRAY) {
-				float[] col = new float[4];
-				col[0] = ((Rectangle) value).x;
-				col[1] = ((Rectangle) value).y;
-				col[2] = ((Rectangle) value).width;
-				col[3] = ((Rectangle) value).height;
-				return col;
+				float[] array = new float[4];
+				array[0] = ((Rectangle) value).x;
+				array[1] = ((Rectangle) value).y;
+				array[2] = ((Rectangle) value).width;
+				array[3] = ((Rectangle) value).height;
+				return array;
 			}
 			if (to == DOUBLE_ARRAY) {
-				double[] col = new double[4];
-				col[0] = ((Rectangle) value).x;
-				col[1] = ((Rectangle) value).y;
-				col[2] = ((Rectangle) value).width;
-				col[3] = ((Rectangle) value).height;
-				return col;
+				double[] array = new double[4];
+				array[0] = ((Rectangle) value).x;
+				array[1] = ((Rectangle) value).y;
+				array[2] = ((Rectangle) value).width;
+				array[3] = ((Rectangle) value).height;
+				return array;
 			}
 			break;
 		case DIMENSION:
@@ -1121,42 +1121,42 @@ public class emType {
 				return new Point(((Dimension) value).width, ((Dimension) value).height);
 			}
 			if (to == INTEGER_ARRAY) {
-				int[] col = new int[2];
-				col[0] = ((Dimension) value).width;
-				col[1] = ((Dimension) value).height;
-				return col;
+				int[] array = new int[2];
+				array[0] = ((Dimension) value).width;
+				array[1] = ((Dimension) value).height;
+				return array;
 			}
 			if (to == BYTE_ARRAY) {
 				// Each component is narrowed to a byte and wraps past 127, so a width of 200 is
 				// stored as -56.
-				byte[] col = new byte[2];
-				col[0] = (byte) ((Dimension) value).width;
-				col[1] = (byte) ((Dimension) value).height;
-				return col;
+				byte[] array = new byte[2];
+				array[0] = (byte) ((Dimension) value).width;
+				array[1] = (byte) ((Dimension) value).height;
+				return array;
 			}
 			if (to == CHARACTER_ARRAY) {
-				char[] col = new char[2];
-				col[0] = (char) ((Dimension) value).width;
-				col[1] = (char) ((Dimension) value).height;
-				return col;
+				char[] array = new char[2];
+				array[0] = (char) ((Dimension) value).width;
+				array[1] = (char) ((Dimension) value).height;
+				return array;
 			}
 			if (to == LONG_ARRAY) {
-				long[] col = new long[2];
-				col[0] = ((Dimension) value).width;
-				col[1] = ((Dimension) value).height;
-				return col;
+				long[] array = new long[2];
+				array[0] = ((Dimension) value).width;
+				array[1] = ((Dimension) value).height;
+				return array;
 			}
 			if (to == FLOAT_ARRAY) {
-				float[] col = new float[2];
-				col[0] = ((Dimension) value).width;
-				col[1] = ((Dimension) value).height;
-				return col;
+				float[] array = new float[2];
+				array[0] = ((Dimension) value).width;
+				array[1] = ((Dimension) value).height;
+				return array;
 			}
 			if (to == DOUBLE_ARRAY) {
-				double[] col = new double[2];
-				col[0] = ((Dimension) value).width;
-				col[1] = ((Dimension) value).height;
-				return col;
+				double[] array = new double[2];
+				array[0] = ((Dimension) value).width;
+				array[1] = ((Dimension) value).height;
+				return array;
 			}
 			break;
 		// When to is neither EMURL nor STRING, control falls through to default and the method
@@ -1467,7 +1467,7 @@ public class emType {
 			}
 
 		} break;
-		case 0:
+		case NONE:
 			break;
 		default:
 			break;
